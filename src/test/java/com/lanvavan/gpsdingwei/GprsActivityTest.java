@@ -94,6 +94,11 @@ public class GprsActivityTest {
 		player.stop();
 		service.get().onStartCommand(shadowOf(app).getNextStartedService(), 0, 2);
 		assertEquals(State.STOPPED, shadowOf(mp).getState());
+		shadowOf(mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		player.play(R.raw.sound);
+		service.get().onStartCommand(shadowOf(app).getNextStartedService(), 0, 3);
+		mp = ReflectionHelpers.getField(service.get(), "mp");
+		assertEquals(State.STARTED, shadowOf(mp).getState());
 		player.destroy();
 		assertEquals(MediaPlayerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 	}

@@ -11,7 +11,8 @@ import android.os.IBinder;
  */
 public class MediaPlayerService  extends Service implements MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener {
 		/**
-		 * Holds at most one player; lastPlayId is the resource id it was last created for by PLAY.
+		 * Holds at most one player; lastPlayId is the resource id it was last created for by PLAY,
+		 * or -1 once it is stopped or reset and must be created again.
 		 */
 		private MediaPlayer mp = null;
 		private int lastPlayId = -1;
@@ -35,18 +36,21 @@ public class MediaPlayerService  extends Service implements MediaPlayer.OnErrorL
 				int id = intent.getIntExtra("id", 0);
 				// A missing id defaults to 0, and ids of 0 or below are ignored.
 				if (id > 0) {
-					// The first request creates and starts a player whatever the operation is.
-					if (mp == null && id != 0) {
+					// Only a PLAY creates and starts the first player; other operations need one.
+					if (mp == null && operation == OPERATION.PLAY) {
 						mp = MediaPlayer.create(this, id);
 						mp.start();
-					} else {
+						lastPlayId = id;
+					} else if (mp != null) {
 
 						switch (operation) {
 						case RELEASE:
 							mp.release();
+							mp = null;
 							break;
 						case REESET:
 							mp.reset();
+							lastPlayId = -1;
 							break;
 						case PLAY:
 							// The same id restarts from the beginning if it is playing, and
@@ -69,6 +73,7 @@ public class MediaPlayerService  extends Service implements MediaPlayer.OnErrorL
 							break;
 						case STOP:
 							mp.stop();
+							lastPlayId = -1;
 							break;
 						default:
 							break;

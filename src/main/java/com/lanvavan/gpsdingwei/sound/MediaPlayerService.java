@@ -18,7 +18,7 @@ public class MediaPlayerService  extends Service implements MediaPlayer.OnErrorL
 		private int lastPlayId = -1;
 
 		@Override
-		public IBinder onBind(Intent arg0) {
+		public IBinder onBind(Intent intent) {
 			return null;
 		}
 

@@ -47,8 +47,8 @@ public class MainActivity extends Activity implements UpdatePointsNotifier{
 		}
 
 		setContentView(R.layout.main);
-		phoneText = (EditText) findViewById(R.id.editText_phone);
-		radioGroup=(RadioGroup) findViewById(R.id.radioGroup1);
+		phoneText = findViewById(R.id.editText_phone);
+		radioGroup=findViewById(R.id.radioGroup1);
 		
 		context=this;
 	}
@@ -85,7 +85,7 @@ public class MainActivity extends Activity implements UpdatePointsNotifier{
 	
 	  // 初始化banner
     private void initTopAdView() {
-    	LinearLayout adlayout=(LinearLayout) findViewById(R.id.AdLinearLayout);
+    	LinearLayout adlayout=findViewById(R.id.AdLinearLayout);
     	AppConnect.getInstance(this).showBannerAd(this, adlayout);
     }
 	
@@ -144,7 +144,7 @@ public class MainActivity extends Activity implements UpdatePointsNotifier{
 			
 				phoneText.clearFocus();//清除焦点，使软键盘收起
 				//得到选中的定位方式
-				RadioButton checkedRadioButton = (RadioButton) findViewById(radioGroup.getCheckedRadioButtonId());
+				RadioButton checkedRadioButton = findViewById(radioGroup.getCheckedRadioButtonId());
 				String type=checkedRadioButton.getText().toString();
 				
 				Intent it=new Intent();

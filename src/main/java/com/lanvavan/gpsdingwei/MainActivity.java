@@ -78,9 +78,7 @@ public class MainActivity extends Activity implements UpdatePointsNotifier{
 		String  showadstr=AppConnect.getInstance(this).getConfig("ad360","false");
 		
 		// Only the exact string "true" gives true; a missing setting falls back to "false".
-		boolean isshow=showadstr.equals("true")?true:false;
-		
-		return isshow;
+		return showadstr.equals("true");
 	}
 	
 	  // 初始化banner
